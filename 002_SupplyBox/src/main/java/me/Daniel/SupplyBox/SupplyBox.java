@@ -69,6 +69,7 @@ public class SupplyBox implements Listener {
 
                     inv.setItem(i , Criar.add(Material.STAINED_GLASS_PANE, "§f", 1, 15));
                 }
+                p.openInventory(inv);
             }
 
             @Override
@@ -135,7 +136,7 @@ public class SupplyBox implements Listener {
                         p.getWorld().playSound(p.getLocation(), Sound.ENTITY_PLAYER_LEVELUP, 15, 1);
 
                         inv.setItem(8, premios.get(random.nextInt(premios.size())));
-                        this.slot = 10;
+                        this.slot++;
 
                     } else
                         this.cancel();

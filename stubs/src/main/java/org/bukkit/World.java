@@ -1,0 +1,8 @@
+package org.bukkit;
+
+/** Stand-in for the game server's Bukkit API. */
+public class World {
+	public void playSound(Location location, Sound sound, float volume, float pitch) { Bukkit.print("[world] sound " + sound); }
+	/** No entity is made here: the spawn is only shown. */
+	public <T> T spawn(Location location, Class<T> type) { Bukkit.print("[world] " + type.getSimpleName() + " spawned"); return null; }
+}
