@@ -78,7 +78,7 @@ public class ConsoleServer {
 	private void command(CommandSender sender, String[] words, int at) {
 		Command command = plugin.getCommand(words[at].substring(1));
 		if (command == null) Bukkit.print("unknown command: " + words[at]);
-		else command.executor.onCommand(sender, command, words[at].substring(1), Arrays.copyOfRange(words, at + 1, words.length));
+		else if (!command.executor.onCommand(sender, command, words[at].substring(1), Arrays.copyOfRange(words, at + 1, words.length))) sender.sendMessage(words[at]);
 	}
 
 	/** One tick; then each player sees his open inventory where it changed. */

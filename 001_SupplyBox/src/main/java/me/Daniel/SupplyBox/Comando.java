@@ -53,6 +53,7 @@ public class Comando implements CommandExecutor {
 						caixa.saveConfig();
 						Main.econ.withdrawPlayer(p, 100000);
 					}
+					return true;
 				}
 				
 				if(args[0].equalsIgnoreCase("abrir")){
@@ -65,6 +66,7 @@ public class Comando implements CommandExecutor {
 					}else{
 						p.sendMessage("§cVocê não tem nenhuma key! §cPara comprar digite: §f/caixa comprar");
 					}
+					return true;
 				}
 			}
 		}

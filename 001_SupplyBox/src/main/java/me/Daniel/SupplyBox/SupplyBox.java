@@ -133,16 +133,17 @@ public class SupplyBox implements Listener {
 						inv.setItem(i, items);
 					}
 					
-					p.getInventory().addItem(items);
+					for (ItemStack resto : p.getInventory().addItem(items).values()) {
+						p.getWorld().dropItemNaturally(p.getLocation(), resto);
+					}
 					
 					p.playSound(p.getLocation(), Sound.LEVEL_UP, 1, 1);
 					p.openInventory(inv);	
 					
 					Bukkit.broadcastMessage("§e§lSupply Box: "+"§7Jogador: §e" + p.getName() + "§7 Acabou de adiquirir uma: §c" + items.getItemMeta().getDisplayName() + "§7 na Supply Box");
 					
-					// Spawns 10 fireworks 5 ticks apart. The 11th run cancels the task through the
-					// id kept in foguete.
-					foguete = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.getPlugin(Main.class), new Runnable() {
+					// Spawns 10 fireworks 5 ticks apart. The 11th run cancels this task.
+					new BukkitRunnable() {
 						
 						int tanto = 0;
 						
@@ -155,10 +156,10 @@ public class SupplyBox implements Listener {
 							}
 							
 							if(tanto==11){
-								Bukkit.getScheduler().cancelTask(foguete);
+								cancel();
 							}					
 						}
-					}, 0, 5);
+					}.runTaskTimer(Main.getPlugin(Main.class), 0, 5);
 					// Stops the outer timer once the prize is given, so no further frames run.
 					cancel();
 					return;

@@ -100,6 +100,11 @@ class SupplyBoxTest {
 		assertEquals(caixa, animacao.get(i + 1));
 		assertEquals("[broadcast] Supply Box: Jogador: Ana Acabou de adiquirir uma: " + premio.replaceAll(" x\\d+$", "") + " na Supply Box", animacao.get(i + 2));
 		assertTrue(ticks(200).isEmpty());
+
+		for (int slot = 0; slot < 36; slot++) servidor.player("Ana").getInventory().addItem(new ItemStack(Material.CHEST, 1, (short) 0));
+		digitar("eco Ana 100000", "Ana /caixa comprar", "Ana /caixa abrir");
+		animacao = ticks(200);
+		assertTrue(animacao.get(animacao.indexOf("[Ana] sound LEVEL_UP") - 1).startsWith("[world] drops "));
 	}
 
 	@Test

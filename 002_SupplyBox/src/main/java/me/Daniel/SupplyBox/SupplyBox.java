@@ -42,7 +42,7 @@ public class SupplyBox implements Listener {
         premios.add(Criar.add(Material.DIAMOND_CHESTPLATE, "§BPeitoral §3§lP5", Enchantment.PROTECTION_ENVIRONMENTAL, 5));
         premios.add(Criar.add(Material.DIAMOND_LEGGINGS, "§bCalça §3§lP5", Enchantment.PROTECTION_ENVIRONMENTAL, 5));
         premios.add(Criar.add(Material.DIAMOND_BOOTS, "§bBota §3§lP5", Enchantment.PROTECTION_ENVIRONMENTAL, 5));
-        premios.add(Criar.add(Material.DIAMOND_PICKAXE, "§bMachado", Enchantment.DIG_SPEED, 5));
+        premios.add(Criar.add(Material.DIAMOND_PICKAXE, "§bPicareta", Enchantment.DIG_SPEED, 5));
         premios.add(Criar.add(Material.DIAMOND_AXE, "§bMachado", Enchantment.DAMAGE_ALL, 5));
         premios.add(Criar.add(Material.DIAMOND_BLOCK, "§3§lDIAMOND BLOCK", 64, ""));
         premios.add(Criar.add(Material.GOLD_BLOCK, "§6§lGOLD BLOCK", 64, ""));

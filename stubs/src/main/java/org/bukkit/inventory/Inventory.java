@@ -1,5 +1,8 @@
 package org.bukkit.inventory;
 
+import java.util.Arrays;
+import java.util.HashMap;
+
 import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
@@ -14,12 +17,18 @@ public class Inventory {
 	public ItemStack getItem(int slot) { return items[slot]; }
 	public void setItem(int slot, ItemStack item) { items[slot] = item; }
 	public String getTitle() { return title; }
-	/** Puts each item in the first empty slot; a player's inventory shows what he received. */
-	public void addItem(ItemStack... added) {
-		for (ItemStack item : added) {
-			for (int i = 0; i < items.length; i++) if (items[i] == null) { items[i] = item; break; }
-			if (holder instanceof Player) Bukkit.print("[" + ((Player) holder).getName() + "] receives " + item);
+	/** Puts each item in the first empty slot; a player's inventory shows what he received. Returns the items that found no slot. */
+	public HashMap<Integer, ItemStack> addItem(ItemStack... added) {
+		HashMap<Integer, ItemStack> left = new HashMap<>();
+		for (int a = 0; a < added.length; a++) {
+			int i = Arrays.asList(items).indexOf(null);
+			if (i < 0) left.put(a, added[a]);
+			else {
+				items[i] = added[a];
+				if (holder instanceof Player) Bukkit.print("[" + ((Player) holder).getName() + "] receives " + added[a]);
+			}
 		}
+		return left;
 	}
 	@Override
 	public String toString() {
